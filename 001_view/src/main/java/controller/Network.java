@@ -10,6 +10,9 @@ import java.util.Map;
 
 import model.Play;
 
+/**
+ * Handles the communication with the game server
+ */
 public class Network implements OuvidorProxy {
 	
 	private static final long serialVersionUID = 1872745133382708398L;
@@ -30,6 +33,12 @@ public class Network implements OuvidorProxy {
 		proxy.addOuvinte(this);
 	}
 
+	/**
+	 * Connect the player to the server
+	 * 
+	 * @param nome
+	 * @return boolean
+	 */
 	public boolean connect(String nome) {
 		try {
 			proxy.conectar("venus.inf.ufsc.br", nome);
@@ -42,6 +51,11 @@ public class Network implements OuvidorProxy {
 		return false; 
 	}
 	
+	/**
+	 * Disconnect the player from the server and exit
+	 * 
+	 * @return boolean
+	 */
 	public boolean disconnect() {
 		try {
 			finalizarPartidaComErro("Desconectado com sucesso!");
@@ -54,6 +68,11 @@ public class Network implements OuvidorProxy {
 		return false;
 	}
 
+	/**
+	 * Requests a match for four players
+	 * 
+	 * @return boolean
+	 */
 	public boolean requestStartGame() {
 		try {
 			proxy.iniciarPartida(4);
@@ -80,11 +99,17 @@ public class Network implements OuvidorProxy {
 		}
 	}
 
+	/**
+	 * Starts a new Match
+	 * 
+	 * @param pos
+	 */
 	@Override
 	public void iniciarNovaPartida(Integer pos) {
 		Map<Integer, String> opponents = new HashMap<>();
 		int oppPos = pos;
 		int position = pos;
+		// walk the other positions 1..4, wrapping around after the last one
 		do {
 			if (oppPos != position) {
 				opponents.put(oppPos, proxy.obterNomeAdversario(oppPos));
@@ -109,6 +134,12 @@ public class Network implements OuvidorProxy {
 		// Nothing
 	}
 	
+	/**
+	 * Sends this player movement to the other players
+	 * 
+	 * @param play
+	 * @return boolean
+	 */
 	public boolean play(Play play) {
 		try {
 			proxy.enviaJogada(play);
@@ -119,6 +150,7 @@ public class Network implements OuvidorProxy {
 		return false;
 	}
 
+	@Override
 	public void finalizarPartidaComErro(String error) {
 		guiController.finalizarPartidaComErro(error);
 	}
