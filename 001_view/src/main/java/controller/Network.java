@@ -41,7 +41,7 @@ public class Network implements OuvidorProxy {
 	 */
 	public boolean connect(String nome) {
 		try {
-			proxy.conectar("venus.inf.ufsc.br", nome);
+			proxy.conectar(System.getProperty("servidor", "venus.inf.ufsc.br"), nome);
 			guiController.showStartMatch();
 			guiController.setConectado(true);
 			return true;

@@ -5,7 +5,6 @@ import controller.Network;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Random;
 
 public class ConnectListener implements ActionListener {
 	
@@ -17,9 +16,7 @@ public class ConnectListener implements ActionListener {
 		boolean isConectado = guiController.isConectado();
 		
 		if (isConectado) {
-			boolean success = network.requestStartGame();
-			if (success)
-				network.iniciarNovaPartida(new Random().nextInt(3));
+			network.requestStartGame();
 		} else {
 			network.connect(GuiController.getInstance().getPlayerName());
 		}
