@@ -81,7 +81,11 @@ public class SystemController {
 		gui.refreshBoard(board.getOverview());
 		
 		// refresh points
-		gui.refreshPoints(play.getPointsOverview());
+		String[] pointsOverview = play.getPointsOverview();
+		for (int i = 0; i < pointsOverview.length; i++) {
+			game.getPlayer(i).setPoints(Integer.parseInt(pointsOverview[i]));
+		}
+		gui.refreshPoints(pointsOverview);
 		
 		boolean playAgain = play.isPlayAgain();
 		boolean finished = play.isFinished();

@@ -74,7 +74,7 @@ public class Game {
 		if(board.isScoring(row, column)) {
 			return false;
 		}
-		if(!board.isSquareEmpty(row, column)) {
+		if(!board.isSquareEmpty(row, column) && markStatus != MarkStatus.CLEAN) {
 			return false;
 		}
 		if(!isCurrentPlayer()) {

@@ -208,6 +208,7 @@ public class InGameWindow extends JFrame{
 
 		JMenuItem menuItemAbout = new JMenuItem("Sobre..");
 		menuHelp.add(menuItemAbout);
+		menuItemAbout.addActionListener(e -> showMessage("Corrida das Cores - jogo de tabuleiro para quatro jogadores."));
 
 		this.createGridPanel();
 	}
