@@ -67,13 +67,15 @@ public class GameTest {
 		int[] gift = place(Gift.CLEAN);
 		int row = (gift[0] + 6) % 12;
 		game.markSquare(row, 0);
+		assertEquals("Ana", game.nextPlaying());
 		game.markSquare(gift[0], gift[1]);
 		assertTrue(game.processGift());
-		assertEquals("Bia", game.nextPlaying());
+		assertEquals("Ana", game.nextPlaying());
+		assertTrue(game.isValidPlay(row, 0));
 		assertTrue(game.markSquare(row, 0));
 		assertNull(game.getBoardOverview()[row][0]);
 		assertTrue(game.markSquare(row, 0)); // marks again
-		assertEquals(GameColor.GREEN.getCode(), game.getBoardOverview()[row][0]);
+		assertEquals(GameColor.YELLOW.getCode(), game.getBoardOverview()[row][0]);
 	}
 
 	@Test
