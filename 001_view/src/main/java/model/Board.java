@@ -56,6 +56,10 @@ public class Board implements Jogada {
 		return square.isEmpty();
 	}
 	
+	public GameColor getColor(int row, int column) {
+		return squares[row][column].getColor();
+	}
+	
 	// +-
 	// 3 squares - 10 points
 	// 4 squares - 25 points

@@ -77,6 +77,9 @@ public class Game {
 		if(!board.isSquareEmpty(row, column) && markStatus != MarkStatus.CLEAN) {
 			return false;
 		}
+		if(markStatus == MarkStatus.CLEAN && (board.isSquareEmpty(row, column) || board.getColor(row, column) == getCurrentPlayer().getColor())) {
+			return false;
+		}
 		if(!isCurrentPlayer()) {
 			return false;
 		}

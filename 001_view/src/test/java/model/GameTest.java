@@ -71,6 +71,8 @@ public class GameTest {
 		game.markSquare(gift[0], gift[1]);
 		assertTrue(game.processGift());
 		assertEquals("Ana", game.nextPlaying());
+		assertFalse(game.isValidPlay(row, 1)); // empty
+		assertFalse(game.isValidPlay(gift[0], gift[1])); // her own
 		assertTrue(game.isValidPlay(row, 0));
 		assertTrue(game.markSquare(row, 0));
 		assertNull(game.getBoardOverview()[row][0]);
