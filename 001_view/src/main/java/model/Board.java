@@ -286,7 +286,7 @@ public class Board implements Jogada {
 	public boolean isFull() {
 		for (int i = 0; i < squares.length; i++) {
 			for (int j = 0; j < squares.length; j++) {
-				if(squares[i][j].getColor() == null) {
+				if(squares[i][j].getColor() == null && !squares[i][j].isScoring()) {
 					return false;
 				}
 			}

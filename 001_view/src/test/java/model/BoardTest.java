@@ -56,4 +56,16 @@ public class BoardTest {
 		assertNull(board.getOverview()[4][5]);
 		assertEquals(GameColor.YELLOW.getCode(), board.getOverview()[6][5]);
 	}
+
+	@Test
+	public void aScoredSquareThatATrapClearedStillFillsTheBoard() {
+		for (int i = 0; i < 144; i++) {
+			if (i != 13) {
+				mark((i / 12 + i % 12) % 2 == 0 || i == 1 ? bia : ana, i / 12, i % 12);
+			}
+		}
+		board.cleanAdjacentSquares(GameColor.GREEN, 1, 1);
+		mark(ana, 1, 1);
+		assertTrue(board.isScoring(0, 1) && board.isFull());
+	}
 }
