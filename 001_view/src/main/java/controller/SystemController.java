@@ -120,6 +120,9 @@ public class SystemController {
 	}
 
 	public void restartMatch() {
+		if (game == null) {
+			return;
+		}
 		game.resetGame();
 		gui.newRoundMessage(game.nextPlaying());
 		
