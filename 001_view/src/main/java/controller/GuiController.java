@@ -122,7 +122,10 @@ public class GuiController {
 			instance.start();
 			instance.showStartMatch();
 		} else {
-			instance = new GuiController();
+			instance.configuration.dispose();
+			instance.configuration = new ConfigurationWindow();
+			instance.setConectado(false);
+			instance.start();
 		}
 	}
 
