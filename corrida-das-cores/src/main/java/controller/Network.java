@@ -92,7 +92,7 @@ public class Network implements OuvidorProxy {
 	@Override
 	public void receberJogada(Jogada jogada) {
 		Play play = (Play) jogada;
-		if(play.isRestarMatch()) {
+		if(play.isRestartMatch()) {
 			guiController.restart();
 		} else {
 			guiController.processValidMove(play);

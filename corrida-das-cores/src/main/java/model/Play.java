@@ -10,19 +10,19 @@ public class Play implements Jogada {
 	private Player winner;
 	private String[] pointsOverview;
 	private boolean playAgain;
-	private boolean restarMatch;
+	private boolean restartMatch;
 	
 	public Play(Board board, boolean restartMatch) {
 		this.board = board;
-		this.restarMatch = restartMatch;
+		this.restartMatch = restartMatch;
 	}
 
 	public Board getBoard() {
 		return board;
 	}
 	
-	public boolean isRestarMatch() {
-		return restarMatch;
+	public boolean isRestartMatch() {
+		return restartMatch;
 	}
 	
 	public boolean isFinished() {

@@ -26,7 +26,7 @@ public class RestartTest extends MatchFixture {
 		assertEquals("Partida reiniciada!", closeDialog());
 		assertEquals(Color.LIGHT_GRAY, colorOf(0, 0));
 		assertEquals("Vez do jogador Bia.", label("labelMessage"));
-		assertTrue(bia.nextPlay().isRestarMatch());
+		assertTrue(bia.nextPlay().isRestartMatch());
 
 		bia.proxy.enviaJogada(firstMove(NO_POINTS, 0, 0));
 		until(() -> !colorOf(0, 0).equals(Color.LIGHT_GRAY));
