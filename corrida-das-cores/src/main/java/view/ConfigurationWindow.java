@@ -81,17 +81,17 @@ public class ConfigurationWindow extends JDialog{
 		
 		
 		//West Panel
-		JPanel paneEast = new JPanel();
-		paneEast.setBackground(new Color(153, 51, 102));
-		paneEast.setPreferredSize(new Dimension(50, 10));
-		getContentPane().add(paneEast, BorderLayout.WEST);
-		
-		
-		//East panel
 		JPanel paneWest = new JPanel();
 		paneWest.setBackground(new Color(153, 51, 102));
 		paneWest.setPreferredSize(new Dimension(50, 10));
-		getContentPane().add(paneWest, BorderLayout.EAST);
+		getContentPane().add(paneWest, BorderLayout.WEST);
+		
+		
+		//East panel
+		JPanel paneEast = new JPanel();
+		paneEast.setBackground(new Color(153, 51, 102));
+		paneEast.setPreferredSize(new Dimension(50, 10));
+		getContentPane().add(paneEast, BorderLayout.EAST);
 		
 		
 		//Configurando a janela
