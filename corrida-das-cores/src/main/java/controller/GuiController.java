@@ -100,7 +100,7 @@ public class GuiController {
 	}
 
 	public void showWinnerMessage(String name, int points) {
-		inGame.showWinnerMessage(name, new StringBuilder().append(points).toString());
+		inGame.showWinnerMessage(name, String.valueOf(points));
 	}
 
 	public void restart() {

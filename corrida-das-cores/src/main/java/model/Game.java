@@ -155,7 +155,7 @@ public class Game {
 	public String[] getPointsOverview() {
 		String[] pointsOverview = new String[4];
 		for(int i = 0; i < players.length; i++) {
-			pointsOverview[i] = new StringBuilder().append(players[i].getPoints()).toString();
+			pointsOverview[i] = String.valueOf(players[i].getPoints());
 		}
 		return pointsOverview;
 	}
