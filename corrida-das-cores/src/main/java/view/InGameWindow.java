@@ -62,9 +62,9 @@ public class InGameWindow extends JFrame{
 		labelMessage.setForeground(new Color(255, 255, 255));
 		labelMessage.setFont(new Font("Tahoma", Font.BOLD, 20));
 
-		JPanel panel_16 = new JPanel();
-		panel_16.setBackground(new Color(153, 51, 102));
-		panel_16.setBorder(new LineBorder(new Color(255, 255, 255), 1, true));
+		JPanel panelPlayer4 = new JPanel();
+		panelPlayer4.setBackground(new Color(153, 51, 102));
+		panelPlayer4.setBorder(new LineBorder(new Color(255, 255, 255), 1, true));
 
 		labelPlayer4 = new JLabel("Jogador 4");
 		labelPlayer4.setForeground(new Color(255, 255, 255));
@@ -74,23 +74,23 @@ public class InGameWindow extends JFrame{
 		labelPoints4.setForeground(new Color(255, 255, 255));
 		labelPoints4.setFont(new Font("Tahoma", Font.PLAIN, 20));
 
-		JPanel panel_20 = new JPanel();
-		panel_20.setBorder(new BevelBorder(BevelBorder.RAISED, null, null, null, null));
-		panel_20.setBackground(new Color(204, 0, 0));
-		GroupLayout gl_panel_16 = new GroupLayout(panel_16);
-		gl_panel_16.setHorizontalGroup(gl_panel_16.createParallelGroup(Alignment.LEADING).addGroup(
-				gl_panel_16.createSequentialGroup().addContainerGap()
-						.addGroup(gl_panel_16.createParallelGroup(Alignment.LEADING).addComponent(panel_20, GroupLayout.DEFAULT_SIZE, 213, Short.MAX_VALUE).addComponent(labelPlayer4)
+		JPanel panelColor4 = new JPanel();
+		panelColor4.setBorder(new BevelBorder(BevelBorder.RAISED, null, null, null, null));
+		panelColor4.setBackground(new Color(204, 0, 0));
+		GroupLayout layoutPlayer4 = new GroupLayout(panelPlayer4);
+		layoutPlayer4.setHorizontalGroup(layoutPlayer4.createParallelGroup(Alignment.LEADING).addGroup(
+				layoutPlayer4.createSequentialGroup().addContainerGap()
+						.addGroup(layoutPlayer4.createParallelGroup(Alignment.LEADING).addComponent(panelColor4, GroupLayout.DEFAULT_SIZE, 213, Short.MAX_VALUE).addComponent(labelPlayer4)
 								.addComponent(labelPoints4))
 						.addContainerGap()));
-		gl_panel_16.setVerticalGroup(gl_panel_16.createParallelGroup(Alignment.LEADING).addGroup(gl_panel_16.createSequentialGroup().addGap(5).addComponent(labelPlayer4)
-				.addPreferredGap(ComponentPlacement.RELATED).addComponent(labelPoints4).addPreferredGap(ComponentPlacement.RELATED, 27, Short.MAX_VALUE).addComponent(panel_20, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE)
+		layoutPlayer4.setVerticalGroup(layoutPlayer4.createParallelGroup(Alignment.LEADING).addGroup(layoutPlayer4.createSequentialGroup().addGap(5).addComponent(labelPlayer4)
+				.addPreferredGap(ComponentPlacement.RELATED).addComponent(labelPoints4).addPreferredGap(ComponentPlacement.RELATED, 27, Short.MAX_VALUE).addComponent(panelColor4, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE)
 				.addContainerGap()));
-		panel_16.setLayout(gl_panel_16);
+		panelPlayer4.setLayout(layoutPlayer4);
 
-		JPanel panel_1 = new JPanel();
-		panel_1.setBorder(new LineBorder(new Color(255, 255, 255), 1, true));
-		panel_1.setBackground(new Color(153, 51, 102));
+		JPanel panelPlayer3 = new JPanel();
+		panelPlayer3.setBorder(new LineBorder(new Color(255, 255, 255), 1, true));
+		panelPlayer3.setBackground(new Color(153, 51, 102));
 
 		labelPlayer3 = new JLabel("Jogador 3");
 		labelPlayer3.setForeground(Color.WHITE);
@@ -100,24 +100,24 @@ public class InGameWindow extends JFrame{
 		labelPoints3.setForeground(Color.WHITE);
 		labelPoints3.setFont(new Font("Tahoma", Font.PLAIN, 20));
 
-		JPanel panel_2 = new JPanel();
-		panel_2.setBorder(new BevelBorder(BevelBorder.RAISED, null, null, null, null));
-		panel_2.setBackground(new Color(0, 102, 204));
-		GroupLayout gl_panel_1 = new GroupLayout(panel_1);
-		gl_panel_1.setHorizontalGroup(gl_panel_1.createParallelGroup(Alignment.LEADING).addGap(0, 235, Short.MAX_VALUE).addGroup(
-				gl_panel_1.createSequentialGroup().addContainerGap()
-						.addGroup(gl_panel_1.createParallelGroup(Alignment.LEADING).addComponent(panel_2, GroupLayout.DEFAULT_SIZE, 213, Short.MAX_VALUE).addComponent(labelPlayer3)
+		JPanel panelColor3 = new JPanel();
+		panelColor3.setBorder(new BevelBorder(BevelBorder.RAISED, null, null, null, null));
+		panelColor3.setBackground(new Color(0, 102, 204));
+		GroupLayout layoutPlayer3 = new GroupLayout(panelPlayer3);
+		layoutPlayer3.setHorizontalGroup(layoutPlayer3.createParallelGroup(Alignment.LEADING).addGap(0, 235, Short.MAX_VALUE).addGroup(
+				layoutPlayer3.createSequentialGroup().addContainerGap()
+						.addGroup(layoutPlayer3.createParallelGroup(Alignment.LEADING).addComponent(panelColor3, GroupLayout.DEFAULT_SIZE, 213, Short.MAX_VALUE).addComponent(labelPlayer3)
 								.addComponent(labelPoints3))
 						.addContainerGap()));
-		gl_panel_1.setVerticalGroup(gl_panel_1.createParallelGroup(Alignment.LEADING)
+		layoutPlayer3.setVerticalGroup(layoutPlayer3.createParallelGroup(Alignment.LEADING)
 				.addGap(0, 121, Short.MAX_VALUE)
-				.addGroup(gl_panel_1.createSequentialGroup().addGap(5).addComponent(labelPlayer3).addPreferredGap(ComponentPlacement.RELATED).addComponent(labelPoints3)
-						.addPreferredGap(ComponentPlacement.RELATED, 27, Short.MAX_VALUE).addComponent(panel_2, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE).addContainerGap()));
-		panel_1.setLayout(gl_panel_1);
+				.addGroup(layoutPlayer3.createSequentialGroup().addGap(5).addComponent(labelPlayer3).addPreferredGap(ComponentPlacement.RELATED).addComponent(labelPoints3)
+						.addPreferredGap(ComponentPlacement.RELATED, 27, Short.MAX_VALUE).addComponent(panelColor3, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE).addContainerGap()));
+		panelPlayer3.setLayout(layoutPlayer3);
 
-		JPanel panel_3 = new JPanel();
-		panel_3.setBorder(new LineBorder(new Color(255, 255, 255), 1, true));
-		panel_3.setBackground(new Color(153, 51, 102));
+		JPanel panelPlayer2 = new JPanel();
+		panelPlayer2.setBorder(new LineBorder(new Color(255, 255, 255), 1, true));
+		panelPlayer2.setBackground(new Color(153, 51, 102));
 
 		labelPlayer2 = new JLabel("Jogador 2");
 		labelPlayer2.setForeground(Color.WHITE);
@@ -127,24 +127,24 @@ public class InGameWindow extends JFrame{
 		labelPoints2.setForeground(Color.WHITE);
 		labelPoints2.setFont(new Font("Tahoma", Font.PLAIN, 20));
 
-		JPanel panel_4 = new JPanel();
-		panel_4.setBorder(new BevelBorder(BevelBorder.RAISED, null, null, null, null));
-		panel_4.setBackground(new Color(255, 255, 51));
-		GroupLayout gl_panel_3 = new GroupLayout(panel_3);
-		gl_panel_3.setHorizontalGroup(gl_panel_3.createParallelGroup(Alignment.LEADING).addGap(0, 235, Short.MAX_VALUE).addGroup(
-				gl_panel_3.createSequentialGroup().addContainerGap()
-						.addGroup(gl_panel_3.createParallelGroup(Alignment.LEADING).addComponent(panel_4, GroupLayout.DEFAULT_SIZE, 213, Short.MAX_VALUE).addComponent(labelPlayer2)
+		JPanel panelColor2 = new JPanel();
+		panelColor2.setBorder(new BevelBorder(BevelBorder.RAISED, null, null, null, null));
+		panelColor2.setBackground(new Color(255, 255, 51));
+		GroupLayout layoutPlayer2 = new GroupLayout(panelPlayer2);
+		layoutPlayer2.setHorizontalGroup(layoutPlayer2.createParallelGroup(Alignment.LEADING).addGap(0, 235, Short.MAX_VALUE).addGroup(
+				layoutPlayer2.createSequentialGroup().addContainerGap()
+						.addGroup(layoutPlayer2.createParallelGroup(Alignment.LEADING).addComponent(panelColor2, GroupLayout.DEFAULT_SIZE, 213, Short.MAX_VALUE).addComponent(labelPlayer2)
 								.addComponent(labelPoints2))
 						.addContainerGap()));
-		gl_panel_3.setVerticalGroup(gl_panel_3.createParallelGroup(Alignment.LEADING)
+		layoutPlayer2.setVerticalGroup(layoutPlayer2.createParallelGroup(Alignment.LEADING)
 				.addGap(0, 121, Short.MAX_VALUE)
-				.addGroup(gl_panel_3.createSequentialGroup().addGap(5).addComponent(labelPlayer2).addPreferredGap(ComponentPlacement.RELATED).addComponent(labelPoints2)
-						.addPreferredGap(ComponentPlacement.RELATED, 27, Short.MAX_VALUE).addComponent(panel_4, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE).addContainerGap()));
-		panel_3.setLayout(gl_panel_3);
+				.addGroup(layoutPlayer2.createSequentialGroup().addGap(5).addComponent(labelPlayer2).addPreferredGap(ComponentPlacement.RELATED).addComponent(labelPoints2)
+						.addPreferredGap(ComponentPlacement.RELATED, 27, Short.MAX_VALUE).addComponent(panelColor2, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE).addContainerGap()));
+		panelPlayer2.setLayout(layoutPlayer2);
 
-		JPanel panel_5 = new JPanel();
-		panel_5.setBorder(new LineBorder(new Color(255, 255, 255), 1, true));
-		panel_5.setBackground(new Color(153, 51, 102));
+		JPanel panelPlayer1 = new JPanel();
+		panelPlayer1.setBorder(new LineBorder(new Color(255, 255, 255), 1, true));
+		panelPlayer1.setBackground(new Color(153, 51, 102));
 
 		labelPlayer1 = new JLabel("Jogador 1");
 		labelPlayer1.setForeground(Color.WHITE);
@@ -154,36 +154,36 @@ public class InGameWindow extends JFrame{
 		labelPoints1.setForeground(Color.WHITE);
 		labelPoints1.setFont(new Font("Tahoma", Font.PLAIN, 20));
 
-		JPanel panel_6 = new JPanel();
-		panel_6.setBorder(new BevelBorder(BevelBorder.RAISED, null, null, null, null));
-		panel_6.setBackground(new Color(51, 204, 51));
-		GroupLayout gl_panel_5 = new GroupLayout(panel_5);
-		gl_panel_5.setHorizontalGroup(gl_panel_5.createParallelGroup(Alignment.LEADING).addGap(0, 235, Short.MAX_VALUE).addGroup(
-				gl_panel_5.createSequentialGroup().addContainerGap()
-						.addGroup(gl_panel_5.createParallelGroup(Alignment.LEADING).addComponent(panel_6, GroupLayout.DEFAULT_SIZE, 213, Short.MAX_VALUE).addComponent(labelPlayer1)
+		JPanel panelColor1 = new JPanel();
+		panelColor1.setBorder(new BevelBorder(BevelBorder.RAISED, null, null, null, null));
+		panelColor1.setBackground(new Color(51, 204, 51));
+		GroupLayout layoutPlayer1 = new GroupLayout(panelPlayer1);
+		layoutPlayer1.setHorizontalGroup(layoutPlayer1.createParallelGroup(Alignment.LEADING).addGap(0, 235, Short.MAX_VALUE).addGroup(
+				layoutPlayer1.createSequentialGroup().addContainerGap()
+						.addGroup(layoutPlayer1.createParallelGroup(Alignment.LEADING).addComponent(panelColor1, GroupLayout.DEFAULT_SIZE, 213, Short.MAX_VALUE).addComponent(labelPlayer1)
 								.addComponent(labelPoints1))
 						.addContainerGap()));
-		gl_panel_5.setVerticalGroup(gl_panel_5.createParallelGroup(Alignment.LEADING)
+		layoutPlayer1.setVerticalGroup(layoutPlayer1.createParallelGroup(Alignment.LEADING)
 				.addGap(0, 121, Short.MAX_VALUE)
-				.addGroup(gl_panel_5.createSequentialGroup().addGap(5).addComponent(labelPlayer1).addPreferredGap(ComponentPlacement.RELATED).addComponent(labelPoints1)
-						.addPreferredGap(ComponentPlacement.RELATED, 27, Short.MAX_VALUE).addComponent(panel_6, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE).addContainerGap()));
-		panel_5.setLayout(gl_panel_5);
+				.addGroup(layoutPlayer1.createSequentialGroup().addGap(5).addComponent(labelPlayer1).addPreferredGap(ComponentPlacement.RELATED).addComponent(labelPoints1)
+						.addPreferredGap(ComponentPlacement.RELATED, 27, Short.MAX_VALUE).addComponent(panelColor1, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE).addContainerGap()));
+		panelPlayer1.setLayout(layoutPlayer1);
 		GroupLayout groupLayout = new GroupLayout(getContentPane());
 		groupLayout.setHorizontalGroup(groupLayout.createParallelGroup(Alignment.LEADING)
 				.addGroup(groupLayout.createSequentialGroup().addContainerGap().addGroup(groupLayout.createParallelGroup(Alignment.LEADING).addGroup(groupLayout.createSequentialGroup()
-						.addGroup(groupLayout.createParallelGroup(Alignment.LEADING).addComponent(panel_16, GroupLayout.PREFERRED_SIZE, 235, GroupLayout.PREFERRED_SIZE)
-								.addComponent(panel_1, GroupLayout.PREFERRED_SIZE, 235, GroupLayout.PREFERRED_SIZE).addComponent(panel_3, GroupLayout.PREFERRED_SIZE, 235, GroupLayout.PREFERRED_SIZE)
-								.addComponent(panel_5, GroupLayout.PREFERRED_SIZE, 235, GroupLayout.PREFERRED_SIZE))
+						.addGroup(groupLayout.createParallelGroup(Alignment.LEADING).addComponent(panelPlayer4, GroupLayout.PREFERRED_SIZE, 235, GroupLayout.PREFERRED_SIZE)
+								.addComponent(panelPlayer3, GroupLayout.PREFERRED_SIZE, 235, GroupLayout.PREFERRED_SIZE).addComponent(panelPlayer2, GroupLayout.PREFERRED_SIZE, 235, GroupLayout.PREFERRED_SIZE)
+								.addComponent(panelPlayer1, GroupLayout.PREFERRED_SIZE, 235, GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(ComponentPlacement.RELATED).addComponent(panel, GroupLayout.PREFERRED_SIZE, 591, GroupLayout.PREFERRED_SIZE)).addComponent(labelMessage))
 						.addContainerGap(12, Short.MAX_VALUE)));
 		groupLayout.setVerticalGroup(groupLayout.createParallelGroup(Alignment.LEADING)
 				.addGroup(groupLayout.createSequentialGroup().addContainerGap()
 						.addGroup(groupLayout.createParallelGroup(Alignment.LEADING)
 								.addGroup(Alignment.TRAILING, groupLayout.createSequentialGroup().addGap(5)
-										.addComponent(panel_5, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED)
-										.addComponent(panel_3, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-										.addComponent(panel_1, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED)
-										.addComponent(panel_16, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE))
+										.addComponent(panelPlayer1, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED)
+										.addComponent(panelPlayer2, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+										.addComponent(panelPlayer3, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED)
+										.addComponent(panelPlayer4, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE))
 								.addComponent(panel, Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 487, Short.MAX_VALUE))
 						.addPreferredGap(ComponentPlacement.UNRELATED).addComponent(labelMessage).addGap(20)));
 		panel.setLayout(new GridLayout(12, 12, 0, 0));
